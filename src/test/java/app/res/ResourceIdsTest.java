@@ -45,11 +45,12 @@ class ResourceIdsTest {
             tags.add(tag);
             assertEquals(tag + "_" + String.format("%08x", value), name);
             assertEquals(0x7f, value >>> 24, name);
+            int second = (value >>> 16) & 0xff;
             if (secondByte < 0) {
-               secondByte = (value >>> 16) & 0xff;
+               secondByte = second;
                assertTrue(secondBytes.add(secondByte), table.getSimpleName() + " reuses a second byte");
             }
-            assertEquals(secondByte, (value >>> 16) & 0xff, name);
+            assertEquals(secondByte, second, name);
             assertTrue(value > previous, name + " is out of ascending order");
             previous = value;
             assertTrue(allValues.add(value), name + " repeats a value");
@@ -71,13 +72,13 @@ class ResourceIdsTest {
             ResourceIds.StyleableIds.styleable_7f040002[ResourceIds.StyleableIds.styleable_7f040002_7f0403c8]);
       List<Integer> elements = new ArrayList<>();
       for (Field field : ResourceIds.StyleableIds.class.getDeclaredFields()) {
-         String[] parts = field.getName().split("_");
          if (field.getType() == int[].class) {
             for (int element : (int[]) field.get(null)) {
                elements.add(element);
             }
             continue;
          }
+         String[] parts = field.getName().split("_");
          int[] array = (int[]) ResourceIds.StyleableIds.class.getField("styleable_" + parts[1]).get(null);
          int attr = ResourceIds.AttrIds.class.getField("attr_" + parts[2]).getInt(null);
          assertEquals(Integer.parseInt(parts[2], 16), attr, field.getName());
